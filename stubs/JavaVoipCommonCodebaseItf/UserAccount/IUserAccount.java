@@ -1,0 +1,17 @@
+/* Stand-in for the native VoIP engine's Java interface (the VCCB); the engine itself is not part of this project. */
+package JavaVoipCommonCodebaseItf.UserAccount;
+
+public interface IUserAccount
+{
+	class UserAccountInfo
+	{
+	}
+
+	class UserState
+	{
+	}
+
+	class RegistrationResult
+	{
+	}
+}
