@@ -82,6 +82,7 @@ abstract public class BlueToothControlActivity
 			// while this activity is in front.
 			mBluetoothPickerReceiver = new BluetoothConnectActivityReceiver();
 			registerReceiver(mBluetoothPickerReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+			registerReceiver(mediaStateReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
 		}
 		else
 		{
@@ -101,6 +102,7 @@ abstract public class BlueToothControlActivity
 		if (mBluetoothPickerReceiver != null)
 		{
 			unregisterReceiver(mBluetoothPickerReceiver);
+			unregisterReceiver(mediaStateReceiver);
 			mBluetoothPickerReceiver = null;
 		}
 	}
