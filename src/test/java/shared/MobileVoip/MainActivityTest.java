@@ -72,8 +72,8 @@ public class MainActivityTest
 		connectHeadset();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().resume().get();
 		assertEquals(EButtonState.Inactive, activity.getButtonState());
-		Intent last = shadowOf(application).getBroadcastIntents().get(shadowOf(application).getBroadcastIntents().size() - 1);
-		assertEquals(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED, last.getAction());
+		List<Intent> broadcasts = shadowOf(application).getBroadcastIntents();
+		assertEquals(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED, broadcasts.get(broadcasts.size() - 1).getAction());
 	}
 
 	@Test
