@@ -157,8 +157,8 @@ public class AppVCCBControl implements VCCBControl
 
 			// Receivers read the state as its integer id from this extra, so changing the enum ids
 			// changes what listeners decode.
-			Intent iIntent = new Intent("com.voipfiber.Value.VCCB_STATE");
-			iIntent.putExtra("com.voipfiber.Value.CURRENT_STATE", eCurrent.getId());
+			Intent iIntent = new Intent(BROADCASTID_VCCB_STATE);
+			iIntent.putExtra(VALUE_CURRENT_VCCB_STATE, eCurrent.getId());
 			Debug.Trace(this, "SENDING VALUE_CURRENT_VCCB_STATE{%s}", eCurrent.toString());
 			mContext.sendBroadcast(iIntent);
 		}
