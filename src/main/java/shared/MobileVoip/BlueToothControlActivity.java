@@ -3,6 +3,7 @@ package shared.MobileVoip;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import java.security.InvalidParameterException;
  * Base activity that follows the headset connection and the user's Bluetooth choice, and routes
  * call audio over SCO.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 abstract public class BlueToothControlActivity
 		extends MobileApplicationActivity
 {
@@ -81,7 +82,7 @@ abstract public class BlueToothControlActivity
 			// Registered in onResume and unregistered in onPause, so headset changes are seen only
 			// while this activity is in front.
 			mBluetoothPickerReceiver = new BluetoothConnectActivityReceiver();
-			registerReceiver(mBluetoothPickerReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+			registerReceiver(mBluetoothPickerReceiver, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
 			registerReceiver(mediaStateReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
 		}
 		else
@@ -117,13 +118,13 @@ abstract public class BlueToothControlActivity
 			extends
 				BroadcastReceiver
 	{
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
 			String action = intent.getAction();
 
-			if ("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED".equals(action))
+			if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action))
 			{
 				// Connection changes matter only while the user wants Bluetooth; otherwise audio
 				// stays where it is.
@@ -131,18 +132,15 @@ abstract public class BlueToothControlActivity
 				{
 					// A missing extra reads as 0, the disconnected state, so audio falls back to
 					// the phone.
-					int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
+					int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
 
-					final int STATE_DISCONNECTING = 3;
-					final int STATE_CONNECTED = 2;
-
-					if (state == STATE_CONNECTED)
+					if (state == BluetoothProfile.STATE_CONNECTED)
 					{
 						routeAudioBlueTooth();
 					}
 
 					// Both disconnecting and disconnected move audio back to the phone.
-					if ((state == STATE_DISCONNECTING) || (state == 0))
+					if ((state == BluetoothProfile.STATE_DISCONNECTING) || (state == BluetoothProfile.STATE_DISCONNECTED))
 					{
 						routeAudioPhone();
 					}
@@ -271,8 +269,7 @@ abstract public class BlueToothControlActivity
 			String action = intent.getAction();
 			if (AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED.equals(action))
 			{
-				int state = -1;
-				state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
+				int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
 				if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED)
 					routeAudioBlueTooth();
 				else if (state == AudioManager.SCO_AUDIO_STATE_DISCONNECTED)
