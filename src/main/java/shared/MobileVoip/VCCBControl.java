@@ -34,7 +34,7 @@ public interface VCCBControl {
     boolean Start(ICallControl _CallControl, IConnections _Connections,
                   IUserAlert _Alert, IConfigurationStorage _Configuration,
                   IMedia _Media, IUserAccount _UserAccount, IP2P _P2P,
-                  IChat _Chat, IStorage _Storage, ICharge _IApi, IPhone2PhoneControl _IPhone2PhoneControl, ISms _ISms, ILocalAccess _iLocalAccess, ITest _iTest);
+                  IChat _Chat, IStorage _Storage, ICharge _Charge, IPhone2PhoneControl _IPhone2PhoneControl, ISms _ISms, ILocalAccess _iLocalAccess, ITest _iTest);
 
     boolean Stop();
 
